@@ -124,6 +124,8 @@ public class GraphCanvas extends Canvas {
 	public void drawGraph(Graphics g) {
 		
 		g.clearRect(0, 0, getSize().width, getSize().height);
+		// The axis labels drawn by drawTitle come from ignition, so it runs before them.
+		ignition();
 		drawAxis(g);
 		if(Should_Plot_Zero_Line) plotZeroLine(g);
 		g.setColor(Color.black);
@@ -137,8 +139,8 @@ public class GraphCanvas extends Canvas {
 	
 	
 	/**
-	 * Runs inside plotPoints on every draw. A bound set by a setter is kept; any other bound is
-	 * taken from the data. Then every sample is mapped to pixel coordinates.
+	 * Runs before the labels and inside plotPoints on every draw. A bound set by a setter is kept;
+	 * any other bound is taken from the data. Then every sample is mapped to pixel coordinates.
 	 */
 	protected void ignition() {
 
@@ -279,7 +281,7 @@ public class GraphCanvas extends Canvas {
 			g.drawString(X1, LeftMargin-6, getSize().height-BottomSep+3*fm.getHeight()/2);
 			g.drawString(X2, getSize().width-RightMargin-fm.stringWidth(X2)+15, getSize().height-BottomSep+3*fm.getHeight()/2);
 			g.drawString(X3, getSize().width-RightMargin, getSize().height-BottomSep+5);
-			g.drawString(Y1, Math.max(4, LeftMargin-fm.stringWidth(Y1))-7, getSize().height-BottomSep+5);
+			g.drawString(Y1, Math.max(4, LeftMargin-fm.stringWidth(Y1)-7), getSize().height-BottomSep+5);
 			// When set, the numeric top label is replaced by an infinity sign and an upward arrow
 			// at fixed pixel positions.
 			if(IsWZero) {
@@ -295,7 +297,7 @@ public class GraphCanvas extends Canvas {
 				
 			}
 			else {
-				g.drawString(Y2, Math.max(4, LeftMargin-fm.stringWidth(Y2))-7, 44);
+				g.drawString(Y2, Math.max(4, LeftMargin-fm.stringWidth(Y2)-7), 44);
 			}
 			
 			// The tick marks are drawn as text: "_" on the y axis, and "|" for X3.
