@@ -1,3 +1,4 @@
+import java.awt.Button;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Frame;
@@ -23,6 +24,8 @@ public class NewGuide extends Frame implements ActionListener, AdjustmentListene
   NewGuideOutputPanel output;
   NewGuideControlPanel control;
   GraphCanvas graph;
+  Instructions instructions;
+  SetRangePanel rangeA, rangeW, rangeF;
 
   public NewGuide() {
     super("Coaxial Transmission Line");
@@ -43,9 +46,24 @@ public class NewGuide extends Frame implements ActionListener, AdjustmentListene
     output = new NewGuideOutputPanel(state);
     control = new NewGuideControlPanel();
     graph = new GraphCanvas();
+    instructions = new Instructions(state);
+    rangeA = new SetRangePanel("Shield radius b range", "mm");
+    rangeW = new SetRangePanel("Inner radius a range", "mm");
+    rangeF = new SetRangePanel("Frequency range", "Hz");
 
     Panel p = new Panel(null);
     p.setPreferredSize(new Dimension(700, 580));
+    // Added first, so they show above the views; each stays hidden until its button is pressed.
+    p.add(instructions);
+    instructions.setBounds(0, 0, 700, 580);
+    instructions.setVisible(false);
+    instructions.bupdate.addActionListener(this);
+    for (SetRangePanel range : new SetRangePanel[] {rangeA, rangeW, rangeF}) {
+      p.add(range);
+      range.setBounds(350, 60, 300, 170);
+      range.setVisible(false);
+      range.b1.addActionListener(this);
+    }
     p.add(input);
     input.setBounds(0, 0, 300, 290);
     p.add(canvas);
@@ -62,6 +80,10 @@ public class NewGuide extends Frame implements ActionListener, AdjustmentListene
 
     // The input panel listens first, so it has written the state when these run.
     input.bupdate.addActionListener(this);
+    input.binstr.addActionListener(this);
+    input.b1.addActionListener(this);
+    input.b2.addActionListener(this);
+    input.b3.addActionListener(this);
     input.slider1.addAdjustmentListener(this);
     input.slider2.addAdjustmentListener(this);
     input.slider3.addAdjustmentListener(this);
@@ -109,7 +131,40 @@ public class NewGuide extends Frame implements ActionListener, AdjustmentListene
   }
 
   public void actionPerformed(ActionEvent e) {
-    refresh();
+    Object source = e.getSource();
+    if (source == input.binstr || source == instructions.bupdate) {
+      instructions.setVisible(source == input.binstr);
+    } else if (source == input.b1) {
+      showRange(rangeA, state.a_minimum, state.a_maximum);
+    } else if (source == input.b3) {
+      showRange(rangeW, state.w_minimum, state.w_maximum);
+    } else if (source == input.b2) {
+      showRange(rangeF, state.frequency_minimum, state.frequency_maximum);
+    } else if (source == input.bupdate) {
+      refresh();
+    } else {
+      // A range panel's Update, after the panel has checked its fields.
+      if (source == rangeA.b1) {
+        state.a_minimum = rangeA.getMinimum();
+        state.a_maximum = rangeA.getMaximum();
+      } else if (source == rangeW.b1) {
+        state.w_minimum = rangeW.getMinimum();
+        state.w_maximum = rangeW.getMaximum();
+      } else {
+        state.frequency_minimum = rangeF.getMinimum();
+        state.frequency_maximum = rangeF.getMaximum();
+      }
+      ((Button) source).getParent().setVisible(false);
+      // The input panel's Update brings each value into its range and places its slider, then
+      // this window refreshes the views.
+      input.bupdate.dispatchEvent(new ActionEvent(input.bupdate, ActionEvent.ACTION_PERFORMED, "Update"));
+    }
+  }
+
+  void showRange(SetRangePanel range, double minimum, double maximum) {
+    range.setMinimum(minimum);
+    range.setMaximum(maximum);
+    range.setVisible(true);
   }
 
   public void adjustmentValueChanged(AdjustmentEvent e) {

@@ -1,10 +1,13 @@
+import java.awt.Button;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Label;
 import java.awt.Panel;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
-public class NewGuideOutputPanel extends Panel{
+public class NewGuideOutputPanel extends Panel implements ActionListener{
 
     NewGuide_State state;  
   private static final Color bgcolor  = new Color(236,236,236);
@@ -15,6 +18,7 @@ public class NewGuideOutputPanel extends Panel{
   private static Font titlefont;
   
   Label titlelabel;
+  public Button bswitch;
   public NewOutputCanvasA rwocA;
   public NewOutputCanvasB rwocB;
   
@@ -36,12 +40,20 @@ public class NewGuideOutputPanel extends Panel{
     add(titlelabel);
     titlelabel.setBounds(5,10,95,20);
     titlelabel.setFont(titlefont);
+    // Switches between canvas A and canvas B; the cyan and black panels added after it frame it.
+    bswitch = new Button("Losses");
+    bswitch.setBackground(Color.white);
+    add(bswitch);
+    bswitch.setBounds(154,5,102,22);
+    bswitch.addActionListener(this);
     Panel tb = new Panel();
     tb.setBackground(Color.cyan);
     tb.setBounds(153,4,104,24);
     Panel bb = new Panel();
     bb.setBackground(Color.black);
     bb.setBounds(152,3,106,26);
+    add(tb);
+    add(bb);
  
     rwocA = new NewOutputCanvasA(state);
     add(rwocA);
@@ -54,6 +66,12 @@ public class NewGuideOutputPanel extends Panel{
     rwocB.setVisible(false);
 
     state.ignition();
+  }
+
+  public void actionPerformed(ActionEvent e){
+    rwocA.setVisible(rwocB.isVisible());
+    rwocB.setVisible(!rwocA.isVisible());
+    bswitch.setLabel(rwocA.isVisible() ? "Losses" : "Parameters");
   }
 
   public void paint(Graphics g){

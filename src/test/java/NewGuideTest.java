@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.AWTEvent;
 import java.awt.Button;
+import java.awt.Canvas;
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Scrollbar;
@@ -12,7 +13,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -64,6 +67,14 @@ class NewGuideTest {
     return f.getDouble(window.canvas);
   }
 
+  /** What the canvas paints, pixel by pixel. */
+  static int[] shot(Canvas c) throws Exception {
+    int w = c.getWidth(), h = c.getHeight();
+    BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+    EventQueue.invokeAndWait(() -> c.paint(image.getGraphics()));
+    return image.getRGB(0, 0, w, h, null, 0, w);
+  }
+
   /** The cross-section, the output and the plot all show the state's line. */
   void assertViewsShowState() throws Exception {
     assertEquals(state.a, drawn("width"));
@@ -80,7 +91,7 @@ class NewGuideTest {
   @Test
   void windowOpensWithTheDefaultLineAndClosingEndsIt() throws Exception {
     assertTrue(window.isShowing());
-    for (Component c : window.input.getParent().getComponents()) {
+    for (Component c : new Component[] {window.input, window.canvas, window.output, window.control, window.graph}) {
       assertTrue(c.isShowing());
       assertTrue(window.input.getParent().getBounds().contains(c.getBounds()), c.getName());
     }
@@ -138,5 +149,61 @@ class NewGuideTest {
     assertEquals(state.Z0g_max, window.graph.ymax);
     choosePlot(0);
     assertViewsShowState();
+  }
+
+  @Test
+  void rangeButtonsSetTheSliderRanges() throws Exception {
+    press(window.input.b1);
+    assertTrue(window.rangeA.isShowing());
+    assertEquals(state.a_maximum, window.rangeA.getMaximum());
+    window.rangeA.text1.setText("8");
+    window.rangeA.text2.setText("2");
+    press(window.rangeA.b1);
+    assertFalse(window.rangeA.isVisible());
+    assertEquals(2.0, state.a_minimum);
+    assertEquals(8.0, state.a_maximum);
+    // 10 mm lies past the new maximum, so it is brought to 8.
+    assertEquals(8.0, state.a);
+    assertEquals(window.input.ScrollMax, window.input.slider1.getValue());
+    assertEquals(2.0, window.graph.x[0]);
+    assertEquals(8.0, window.graph.x[10000], 1e-9);
+    assertViewsShowState();
+
+    // A maximum below the minimum: the panel makes it 2 * 1 + 1 = 3, and 1.5 mm stays a quarter in.
+    press(window.input.b3);
+    window.rangeW.text1.setText("0.5");
+    window.rangeW.text2.setText("1");
+    press(window.rangeW.b1);
+    assertEquals(3.0, state.w_maximum);
+    assertEquals(1.5, state.w);
+    assertEquals(2500, window.input.slider3.getValue());
+  }
+
+  @Test
+  void instructionsCoverTheViewsUntilClosed() throws Exception {
+    press(window.input.binstr);
+    assertTrue(window.instructions.isShowing());
+    assertEquals(window.input.getParent().getSize(), window.instructions.getSize());
+    assertTrue(window.instructions.contains(window.instructions.bupdate.getLocation()));
+    press(window.instructions.bupdate);
+    assertFalse(window.instructions.isVisible());
+    assertTrue(window.canvas.isShowing());
+  }
+
+  @Test
+  void outputButtonSwitchesToTheLossPageAndBack() throws Exception {
+    NewGuideOutputPanel output = window.output;
+    assertTrue(output.bswitch.isShowing());
+    press(output.bswitch);
+    assertTrue(output.rwocB.isShowing());
+    assertFalse(output.rwocA.isVisible());
+    // The loss page follows the state: a lossy insulator changes its loss tangent.
+    int[] before = shot(output.rwocB);
+    window.input.text7.setText("0.01");
+    press(window.input.bupdate);
+    assertFalse(Arrays.equals(before, shot(output.rwocB)));
+    press(output.bswitch);
+    assertTrue(output.rwocA.isShowing());
+    assertFalse(output.rwocB.isVisible());
   }
 }
