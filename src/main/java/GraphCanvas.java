@@ -124,7 +124,7 @@ public class GraphCanvas extends Canvas {
 	public void drawGraph(Graphics g) {
 		
 		g.clearRect(0, 0, getSize().width, getSize().height);
-		// The axis labels drawn by drawTitle come from ignition, so it runs before them.
+		// The axis labels drawn by drawTitle and the pixels of plotPoints come from ignition.
 		ignition();
 		drawAxis(g);
 		if(Should_Plot_Zero_Line) plotZeroLine(g);
@@ -139,8 +139,8 @@ public class GraphCanvas extends Canvas {
 	
 	
 	/**
-	 * Runs before the labels and inside plotPoints on every draw. A bound set by a setter is kept;
-	 * any other bound is taken from the data. Then every sample is mapped to pixel coordinates.
+	 * Runs at the start of every draw, before the labels and the curve. A bound set by a setter is
+	 * kept; any other bound is taken from the data. Then every sample is mapped to pixel coordinates.
 	 */
 	protected void ignition() {
 
@@ -245,8 +245,6 @@ public class GraphCanvas extends Canvas {
 
 	protected void plotPoints(Graphics g) {
 		
-    	ignition();
-    	
         //Default Color is Yellow
         g.setColor(Color.yellow);
         // xx and yy are always sized together with NumPoints, so both hold xx.length entries.
