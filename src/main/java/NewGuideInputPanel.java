@@ -116,7 +116,7 @@ public class NewGuideInputPanel extends Panel implements ActionListener,Adjustme
     slider5.setValue((int)((state.b-state.b_minimum)*ScrollMax/(state.b_maximum-state.b_minimum)));
 
 // -------- buttons --------------------------------------------------------------
-    int bw=getFontMetrics(smallfont).stringWidth("XRangeX");
+    int bw=getFontMetrics(normalfont).stringWidth("XRangeX");
 
     b1 = new Button("Range");
     b2 = new Button("Range");
