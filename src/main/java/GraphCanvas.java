@@ -96,9 +96,8 @@ public class GraphCanvas extends Canvas {
 	@Override
 	public void paint(Graphics g) {
 		// write text to double-buffer !
-    	if(im == null) {
-	    	// The buffer is made once, at the canvas size of the first paint, and is reused on
-	    	// every later paint.
+    	if(im == null || im.getWidth(null) != getSize().width || im.getHeight(null) != getSize().height) {
+	    	// The buffer is made at the canvas size, and made again when that size changes.
 	    	im = createImage(getSize().width, getSize().height);
 	    	buf = im.getGraphics();
 			drawGraph(buf);
@@ -133,7 +132,7 @@ public class GraphCanvas extends Canvas {
 		drawTitle(g);
 		drawTitle(g);
 		plotPoints(g);
-		plotRefPoint(g);
+		if(Should_Plot_Ref_Point) plotRefPoint(g);
 
 	}
 	
@@ -276,8 +275,9 @@ public class GraphCanvas extends Canvas {
 			// axis value labels
 			g.setColor(Color.yellow);
 
-			g.drawString(X1, LeftMargin-6, getSize().height-BottomSep+3*fm.getHeight()/2);
-			g.drawString(X2, getSize().width-RightMargin-fm.stringWidth(X2)+15, getSize().height-BottomSep+3*fm.getHeight()/2);
+			String XL = MilsLabel ? X1_mil : X1, XR = MilsLabel ? X2_mil : X2;
+			g.drawString(XL, LeftMargin-6, getSize().height-BottomSep+3*fm.getHeight()/2);
+			g.drawString(XR, getSize().width-RightMargin-fm.stringWidth(XR)+15, getSize().height-BottomSep+3*fm.getHeight()/2);
 			g.drawString(X3, getSize().width-RightMargin, getSize().height-BottomSep+5);
 			g.drawString(Y1, Math.max(4, LeftMargin-fm.stringWidth(Y1)-7), getSize().height-BottomSep+5);
 			// When set, the numeric top label is replaced by an infinity sign and an upward arrow

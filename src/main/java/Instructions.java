@@ -57,12 +57,12 @@ public class Instructions extends Panel {
 	}
 	
 	/**
-	 * The buffer is made once, at the panel size of the first paint.
+	 * The buffer is made at the panel size, and again when that size changes.
 	 */
 	@Override
 	public void paint(Graphics g) {
 		// write text to double-buffer !
-    	if(im == null) {
+    	if(im == null || im.getWidth(null) != getSize().width || im.getHeight(null) != getSize().height) {
 	    	im = createImage(getSize().width, getSize().height);
 	    	buf = im.getGraphics();
 			drawCanvas(buf);
@@ -80,6 +80,7 @@ public class Instructions extends Panel {
 		
 		Graphics g = getGraphics();
 		g.clearRect(0, 0, getSize().width, getSize().height);
+		g.dispose();
 		repaint();
 		
 	}

@@ -46,6 +46,7 @@ public class NewGuide extends Frame implements ActionListener, AdjustmentListene
     output = new NewGuideOutputPanel(state);
     control = new NewGuideControlPanel();
     graph = new GraphCanvas();
+    graph.plotRefPoint(true);
     instructions = new Instructions(state);
     rangeA = new SetRangePanel("Shield radius b range", "mm");
     rangeW = new SetRangePanel("Inner radius a range", "mm");

@@ -439,9 +439,8 @@ public class NewGuideCanvas extends Canvas implements MouseListener{
   // PAINT and UPDATE //
 
   public void paint(Graphics g) {
-    // The buffer is created once at the first size; later resizes keep drawing into the original
-    // image.
-    if (im == null) {
+    // The buffer is created at the canvas size, and again when that size changes.
+    if (im == null || im.getWidth(null) != getSize().width || im.getHeight(null) != getSize().height) {
       im = createImage(getSize().width, getSize().height);
       buf = im.getGraphics();
       drawCanvas(buf);

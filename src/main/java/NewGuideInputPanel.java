@@ -316,9 +316,10 @@ public class NewGuideInputPanel extends Panel implements ActionListener,Adjustme
     if (ee.getSource()==bupdate) {
       if (!state.IsMilsOn) {
         try {
-          // In-range input is taken as typed; out-of-range input is clamped to the nearest bound,
-          // and the field and slider are rewritten to match.
-          if (Double.valueOf( text1.getText() ).doubleValue()<=state.a_maximum && Double.valueOf( text1.getText() ).doubleValue()>=state.a_minimum) {
+          // In-range input no smaller than w is taken as typed; out-of-range input is clamped to the
+          // nearest bound, in-range input below w is raised to w, and the field and slider are
+          // rewritten to match.
+          if (Double.valueOf( text1.getText() ).doubleValue()<=state.a_maximum && Double.valueOf( text1.getText() ).doubleValue()>=state.a_minimum && Double.valueOf( text1.getText() ).doubleValue()>=state.w) {
             state.a=Double.valueOf( text1.getText() ).doubleValue();
             slider1.setValue((int)(ScrollMax*(state.a-state.a_minimum)/(state.a_maximum-state.a_minimum)));
           } else if (Double.valueOf( text1.getText() ).doubleValue()> state.a_maximum) {
@@ -337,7 +338,7 @@ public class NewGuideInputPanel extends Panel implements ActionListener,Adjustme
             }
           }
         } catch ( NumberFormatException nfe ) {
-          state.a=0.0;
+          text1.setText(""+state.a);
         }
         try {
           if (Double.valueOf( text6.getText() ).doubleValue()<=state.w_maximum && Double.valueOf( text6.getText() ).doubleValue()>=state.w_minimum) {
@@ -353,11 +354,11 @@ public class NewGuideInputPanel extends Panel implements ActionListener,Adjustme
             slider3.setValue(0);
           }
         } catch ( NumberFormatException nfe ) {
-          state.w=0.0;
+          text6.setText(""+state.w);
         }
       } else {
         try {
-          if (Double.valueOf( text1.getText() ).doubleValue()<=state.a_mil_maximum && Double.valueOf( text1.getText() ).doubleValue()>=state.a_mil_minimum) {
+          if (Double.valueOf( text1.getText() ).doubleValue()<=state.a_mil_maximum && Double.valueOf( text1.getText() ).doubleValue()>=state.a_mil_minimum && Double.valueOf( text1.getText() ).doubleValue()>=state.w_mil) {
             state.a_mil=Double.valueOf( text1.getText() ).doubleValue();
             slider1.setValue((int)(ScrollMax*(state.a_mil-state.a_mil_minimum)/(state.a_mil_maximum-state.a_mil_minimum)));
           } else if (Double.valueOf( text1.getText() ).doubleValue()> state.a_mil_maximum) {
@@ -376,7 +377,7 @@ public class NewGuideInputPanel extends Panel implements ActionListener,Adjustme
             }
           }
         } catch ( NumberFormatException nfe ) {
-          state.a_mil=0.0;
+          text1.setText(""+state.a_mil);
         }
         try {
           if (Double.valueOf( text6.getText() ).doubleValue()<=state.w_mil_maximum && Double.valueOf( text6.getText() ).doubleValue()>=state.w_mil_minimum) {
@@ -392,7 +393,7 @@ public class NewGuideInputPanel extends Panel implements ActionListener,Adjustme
             slider3.setValue(0);
           }
         } catch ( NumberFormatException nfe ) {
-          state.w_mil=0.0;
+          text6.setText(""+state.w_mil);
         }
       }
       // The relative permittivity is held at 1.0 or more; anything lower, or unparseable, becomes
@@ -430,7 +431,7 @@ public class NewGuideInputPanel extends Panel implements ActionListener,Adjustme
           state.rho_metal=1.0/state.sigma_metal;
         }
       } catch ( NumberFormatException nfe ) {
-        state.rho_metal=0.0;
+        text8.setText(""+state.sigma_metal);
       }
       // Frequency is handled after the unit-dependent fields and in both unit modes.
       try {
@@ -447,7 +448,7 @@ public class NewGuideInputPanel extends Panel implements ActionListener,Adjustme
           slider2.setValue(0);
         }
       } catch ( NumberFormatException nfe ) {
-        state.frequency=0.0;
+        text4.setText(""+state.frequency);
       }
     }
     // Runs for every action event, so any future button listening here also triggers a recompute

@@ -192,7 +192,8 @@ public class NewGuide_State {
 	 double capacitance=epsilon_r*2*Math.PI*epsilon0/Math.log(x_geom1[i]/w);
 	 double conductance=sigma2*2*Math.PI/Math.log(x_geom1[i]/w);
      double resistance_surf = Math.sqrt(Math.PI*frequency*mu0*rho_metal);
-	 Complex Z = new Complex(resistance_surf,angular_frequency*inductance);
+     double resistance = 0.5*resistance_surf/Math.PI*((1.0/(x_geom1[i]*1.0e-3))+(1.0/(w*1.0e-3)));
+	 Complex Z = new Complex(resistance,angular_frequency*inductance);
 	 Complex Y = new Complex(conductance,angular_frequency*capacitance);
      
      Complex f_F ;
@@ -231,8 +232,9 @@ public class NewGuide_State {
 	 double capacitance=epsilon_r*2*Math.PI*epsilon0/Math.log(a/x_geom2[i]);
 	 double conductance=sigma2*2*Math.PI/Math.log(a/x_geom2[i]); 
 	 double resistance_surf = Math.sqrt(Math.PI*frequency*mu0*rho_metal);
+	 double resistance = 0.5*resistance_surf/Math.PI*((1.0/(a*1.0e-3))+(1.0/(x_geom2[i]*1.0e-3)));
 
-     Complex Z = new Complex(resistance_surf,angular_frequency*inductance);
+     Complex Z = new Complex(resistance,angular_frequency*inductance);
 	 Complex Y = new Complex(conductance,angular_frequency*capacitance);
      
      Complex f_G; 

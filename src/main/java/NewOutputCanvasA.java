@@ -33,7 +33,7 @@ class NewOutputCanvasA extends Canvas {
 	}
 
 	public void paint(Graphics g) {
-		if (im==null) {
+		if (im==null || im.getWidth(null) != getSize().width || im.getHeight(null) != getSize().height) {
 			im = this.createImage(this.getSize().width, this.getSize().height);
 			buf = im.getGraphics();
 		}

@@ -40,9 +40,8 @@ class NewOutputCanvasB extends Canvas {
 	}
 
 	public void paint(Graphics g) {
-		// The buffer is created once, at the size the canvas has on its first paint, and is reused
-		// after that even if the canvas is resized.
-		if (im==null) {
+		// The buffer is created at the size the canvas has, and again when that size changes.
+		if (im==null || im.getWidth(null) != getSize().width || im.getHeight(null) != getSize().height) {
 			im = this.createImage(this.getSize().width, this.getSize().height);
 			buf = im.getGraphics();
 			drawCanvas(buf);
@@ -61,7 +60,9 @@ class NewOutputCanvasB extends Canvas {
 	}
 
 	public void clear() {
-		this.getGraphics().clearRect(0, 0, this.getSize().width, this.getSize().height);
+		Graphics g = this.getGraphics();
+		g.clearRect(0, 0, this.getSize().width, this.getSize().height);
+		g.dispose();
 		this.repaint();
 	}
 

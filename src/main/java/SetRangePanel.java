@@ -260,9 +260,12 @@ public class SetRangePanel extends Panel implements ActionListener {
                 // and both fields reset to 1.0 and 0.0.
                 maximum = Double.valueOf(text1.getText()).doubleValue();
                 minimum = Double.valueOf(text2.getText()).doubleValue();
-                // A maximum below the minimum becomes 2*minimum+1, e.g. min 5 and max 3 gives max
-                // 11. Equal values are kept.
-                if (maximum < minimum) maximum = minimum*2 + 1.0;
+                // A maximum below the minimum becomes 2*|minimum|+1, e.g. min 5 and max 3 gives max
+                // 11, and is shown in its field. Equal values are kept.
+                if (maximum < minimum) {
+                    maximum = Math.abs(minimum)*2 + 1.0;
+                    text1.setText("" + maximum);
+                }
             } catch (NumberFormatException e) {
                 maximum = 1.0;
                 minimum = 0.0;

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.AWTEvent;
 import java.awt.Button;
-import java.awt.Canvas;
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Scrollbar;
@@ -68,9 +67,9 @@ class NewGuideTest {
   }
 
   /** What the canvas paints, pixel by pixel. */
-  static int[] shot(Canvas c) throws Exception {
+  static int[] shot(Component c) throws Exception {
     int w = c.getWidth(), h = c.getHeight();
-    BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+    BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
     EventQueue.invokeAndWait(() -> c.paint(image.getGraphics()));
     return image.getRGB(0, 0, w, h, null, 0, w);
   }
@@ -123,6 +122,13 @@ class NewGuideTest {
     assertEquals(state.a_maximum, state.a);
     assertEquals(window.input.ScrollMax, window.input.slider1.getValue());
     assertViewsShowState();
+
+    // A shield radius in range but below the inner radius is raised to it, as the slider does.
+    window.input.text1.setText("2");
+    press(window.input.bupdate);
+    assertEquals(3.0, state.a);
+    assertEquals("3.0", window.input.text1.getText());
+    assertViewsShowState();
   }
 
   @Test
@@ -141,7 +147,17 @@ class NewGuideTest {
 
   @Test
   void plotChoiceSwitchesTheCurve() throws Exception {
-    choosePlot(1);
+    // The first paint after the switch already labels the axes from the new curve.
+    shot(window.graph);
+    BufferedImage first = new BufferedImage(400, 250, BufferedImage.TYPE_INT_RGB);
+    BufferedImage second = new BufferedImage(400, 250, BufferedImage.TYPE_INT_RGB);
+    EventQueue.invokeAndWait(() -> {
+      window.control.ch2.select(1);
+      window.itemStateChanged(null);
+      window.graph.paint(first.getGraphics());
+      window.graph.paint(second.getGraphics());
+    });
+    assertArrayEquals(first.getRGB(0, 0, 400, 250, null, 0, 400), second.getRGB(0, 0, 400, 250, null, 0, 400));
     assertEquals("Impedance vs. Radius a", window.graph.TITLE);
     assertArrayEquals(state.x_geom2, window.graph.x);
     assertArrayEquals(state.G_array, window.graph.y);
@@ -188,6 +204,17 @@ class NewGuideTest {
     press(window.instructions.bupdate);
     assertFalse(window.instructions.isVisible());
     assertTrue(window.canvas.isShowing());
+  }
+
+  @Test
+  void viewsDrawTheirWholeAreaAfterAResize() throws Exception {
+    for (Component c : new Component[] {window.canvas, window.graph, window.output.rwocA, window.output.rwocB, window.instructions}) {
+      shot(c);
+      EventQueue.invokeAndWait(() -> c.setSize(c.getWidth() + 50, c.getHeight() + 50));
+      int[] pixels = shot(c);
+      // The last pixel lies past the old size; an untouched one stays transparent.
+      assertEquals(0xff, pixels[pixels.length - 1] >>> 24, c.getClass().getName());
+    }
   }
 
   @Test
