@@ -75,7 +75,7 @@ public class GraphCanvas extends Canvas {
 		yy = new int[NumPoints];
 		
 		for(int ii=0; ii<NumPoints; ii++) {
-			x[ii] = (double) ii;
+			x[ii] = ii;
 			y[ii] = 0.0;
 		}
 		

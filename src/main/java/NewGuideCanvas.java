@@ -285,16 +285,16 @@ public class NewGuideCanvas extends Canvas implements MouseListener{
         g.drawString("\u03b5", 13, 27);
 
             // Let's add some labels
-        g.setFont((Font) labfont);
+        g.setFont(labfont);
         int y0 = ytop + 30;
         g.setColor(Color.blue);
         // Blue leader from the top-left corner into the medium between the conductors, ending
         // halfway across the gap between the inner conductor edge and the bore.
-        g.drawLine(LeftMargin-5, y0, (int) (xp - ((int) (width/widthMax*rx/2.0)-xs/2)/2 - xs/2 -5), y0);
+        g.drawLine(LeftMargin-5, y0, xp - ((int) (width/widthMax*rx/2.0)-xs/2)/2 - xs/2 -5, y0);
         g.drawLine(LeftMargin-5, TopMargin+25, LeftMargin-5, y0);
         g.drawLine(LeftMargin-15, TopMargin+25, LeftMargin+25, TopMargin+25);
         g.drawLine(LeftMargin-15, TopMargin-5, LeftMargin-15, TopMargin+25);
-        MaestroG.drawArrow((int) (xp - ((int) (width/widthMax*rx/2.0)-xs/2)/2 - xs/2 -10), y0, 7, g);
+        MaestroG.drawArrow(xp - ((int) (width/widthMax*rx/2.0)-xs/2)/2 - xs/2 -10, y0, 7, g);
         g.setColor(Color.black);
   }
 

@@ -23,15 +23,15 @@ public class NewGuideControlPanel extends Panel {
     setBackground(bgcolor);
 
     lab1 = new Label("Select: ", Label.RIGHT);
-    lab1.setFont((Font) labfont);
+    lab1.setFont(labfont);
     lab2 = new Label("Select: ", Label.RIGHT);
-    lab2.setFont((Font) labfont);
+    lab2.setFont(labfont);
 
     ch2 = new Choice();
     ch2.addItem(" Impedance vs. Radius b");
     ch2.addItem(" Impedance vs. Radius a");
 
-    ch2.setFont((Font) labfont.deriveFont(Font.PLAIN));
+    ch2.setFont(labfont.deriveFont(Font.PLAIN));
     add(lab2);
     add(ch2);
   }
