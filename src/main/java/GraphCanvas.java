@@ -163,9 +163,9 @@ public class GraphCanvas extends Canvas {
 		
 		X1 = ""+MaestroA.rounder(x[0], 3);
 		X2 = ""+MaestroA.rounder(x[x.length-1], 3);
-		// Divides by 0.0254 for the mil label, e.g. x[0] = 0.254 gives 10.
-		X1_mil = ""+MaestroA.rounder((x[0]/0.0254), 3);
-		X2_mil = ""+MaestroA.rounder((x[x.length-1]/0.0254), 3);
+		// Divides by mil_factor for the mil label, e.g. x[0] = 0.254 gives 10.
+		X1_mil = ""+MaestroA.rounder((x[0]/NewGuide_State.mil_factor), 3);
+		X2_mil = ""+MaestroA.rounder((x[x.length-1]/NewGuide_State.mil_factor), 3);
 		X3 = "|";
 
 		Y1 = ""+MaestroA.rounder(ymin, 3);

@@ -317,19 +317,17 @@ public class NewGuideCanvas extends Canvas implements MouseListener{
     }
 
     /**
-     * Fills the whole canvas except a disc at the given centre. Rule 3 is AlphaComposite.SRC, so
-     * at alpha 1 the colour replaces what lies underneath.
+     * Fills the whole canvas except a disc at the given centre. With AlphaComposite.SRC at alpha 1
+     * the colour replaces what lies underneath.
      */
     private void drawStencil(Graphics g, int xMax, int yMax, int radius, int xCenter, int yCenter, Color ColorIn) {
 
-        int Transparency = 3;
-        float Alpha = 1.0f;
         Graphics2D g2 = (Graphics2D)g;
             
         g2.setPaint(ColorIn);
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
         // The composite is not restored; later drawing on this Graphics keeps SRC.
-        g2.setComposite(AlphaComposite.getInstance(Transparency, Alpha));
+        g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC, 1.0f));
 
         Rectangle2D.Double rect = new Rectangle2D.Double(0.0,0.0,xMax,yMax);
         Area a1 = new Area(rect);
@@ -361,13 +359,11 @@ public class NewGuideCanvas extends Canvas implements MouseListener{
      * composite at SRC and antialiasing on.
      */
     private void drawAnular(Graphics g, int rout, int rin, int xc, int yc, Color ColorIn) {
-        int Transparency = 3;
-        float Alpha = 1.0f;
         Graphics2D g2 = (Graphics2D)g;
             
         g2.setPaint(ColorIn);
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        g2.setComposite(AlphaComposite.getInstance(Transparency, Alpha));
+        g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC, 1.0f));
 
         Ellipse2D.Double bcirc = new Ellipse2D.Double(xc-rout, yc-rout, rout*2, rout*2);
         Area a1 = new Area(bcirc);

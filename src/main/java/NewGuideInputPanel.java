@@ -284,7 +284,7 @@ public class NewGuideInputPanel extends Panel implements ActionListener,Adjustme
     int ns=9;
 
     // Baseline for the symbol row: 30 + 9*20 + 8*2 = 226.
-    int ygapb= yspace+9*textheight + (ns-1)*spacing;
+    int ygapb= yspace+ns*textheight + (ns-1)*spacing;
 
     g.setColor(Color.red);
     if (MaestroG.useBiggerFont) g.setFont(state.serifFont.deriveFont(16.0f));

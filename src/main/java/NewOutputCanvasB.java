@@ -126,7 +126,7 @@ class NewOutputCanvasB extends Canvas {
             MaestroG.subscripterSymFirst2("\u03B4" ,"s", "", g, 14, startx+25, starty+i);
             // Dividing mm by 0.0254 mm per mil converts to mils, e.g. 1 mm is about 39.37 mils.
             MaestroG.subscripter("", "", " = " +  MaestroA.rounder(
-                    (state.skin_depth*1000)/(2.54e-02) ,7)  + "", g, subsi, startx+45, starty+i);
+                    (state.skin_depth*1000)/NewGuide_State.mil_factor ,7)  + "", g, subsi, startx+45, starty+i);
             g.drawString ("[ mils ]" , startx+175  , starty+i);
         }
                                                                                        
