@@ -5,7 +5,6 @@ import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
-import java.awt.Paint;
 import java.awt.Panel;
 import java.awt.RenderingHints;
 import java.awt.TextField;
@@ -17,7 +16,6 @@ public class Instructions extends Panel {
 
 	private final static Color bgcolor = new Color(255,255,250);
 	public TextField epsilon;
-	private Paint paint;
 	private Image im;
 	private Graphics buf;
 	public Button bupdate;
@@ -177,8 +175,6 @@ public class Instructions extends Panel {
 		int x = 0, y = getSize().height-70;
 		int rowSep = 20;
 		
-		g.setColor(Color.black);
-
 		g.setColor(Color.black);
 		g.setFont(state.ttfFont.deriveFont(14.0f));
 		

@@ -7,7 +7,6 @@ import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
-import java.awt.Polygon;
 import java.awt.RenderingHints;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
@@ -49,8 +48,6 @@ public class NewGuideCanvas extends Canvas implements MouseListener{
 
   private Image im;
   private Graphics buf;
-  private String stmp;
-  private double temp;
   private boolean IsFocusOn = false;
   
 
@@ -99,13 +96,6 @@ public class NewGuideCanvas extends Canvas implements MouseListener{
     g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
     g.setColor(Color.black);
-    int dpc = -25;
-    int xc = LeftMargin;
-    int yc = getSize().height-BottomMargin;
-    Polygon cursor = new Polygon();
-    cursor.addPoint(xc-dpc, yc+dpc);
-    cursor.addPoint(xc-(dpc+2), yc+(dpc+6));
-    cursor.addPoint(xc-(dpc+6), yc+(dpc+2));
 
     MaestroG.drawArrow(LeftMargin + (int) (r*Math.cos(theta)), getSize().height-BottomMargin - (int) (r*Math.sin(theta)), 9, g);
     //stamp the labels of the three axes
@@ -147,26 +137,16 @@ public class NewGuideCanvas extends Canvas implements MouseListener{
     int ys = (int)((thickness/thicknessMax)*yd) + 1;
     if(thickness == 0) ys = 0;
 
-    Color lightColor; 
-    Color darkColor;
-    Color groundColor;
-    lightColor = Color.lightGray;
-    darkColor = new Color(220, 220, 220);
-    groundColor = new Color(235, 235, 235);
-    Color colorring;
-    colorring =  new Color(125, 125, 125);
+    Color colorring = new Color(125, 125, 125);
     // Horizontal centre of the cross-section; with a 400-pixel canvas it is (400-10-80+40)/2 =
     // 175.
     int xp = (getSize().width - RightMargin - 80 + 40)/2;
     int yp = getSize().height/2;
 
 //  Let's draw the concentric coaxial conductors
-    int xmin = xp - xs/2;
     // yBottom is stored as a field and is only written here, so it follows the last drawn width.
     yBottom = 70 + (int) ((width/widthMax)*rx) +1;
     int ytop = 70;
-    int yd1 = 5; 
-    int yd2 = 90;
     Color medium0Color = new Color(215, 215, 215);
     // r11 is the outer ring including a 7-pixel wall, r12 the inner bore. Width 10 of 11 at rx 100
     // gives r12 about 45.45 and r11 about 52.45.
@@ -178,10 +158,8 @@ public class NewGuideCanvas extends Canvas implements MouseListener{
     int y1 = yp-(int)(3.25*Math.sin(theta)*r11);
     int x2 = xp+(int)(3.25*Math.sin(theta)*r11);
     int y2 = yp-(int)(2.0*Math.sin(theta)*r11);
-    int rd = 50;
-    // rd ends at 150 and sets how far the diagonal perspective lines run off toward the upper
-    // right.
-    rd += 100;
+    // rd sets how far the diagonal perspective lines run off toward the upper right.
+    int rd = 150;
     int meta = 2;
     g.setColor(Color.lightGray);
     g.drawLine(xp-(int) (Math.sin(theta)*xs/2.0), yp-(int) (Math.sin(theta)*xs/2.0), (x1+x2)/2 + meta*rd, (y1+y2)/2 -meta*rd);
@@ -226,7 +204,6 @@ public class NewGuideCanvas extends Canvas implements MouseListener{
         }
 
         // Let's draw the inner conductor
-        Color colorline = new Color(185, 185, 185);
         // Inner conductor: a ring-coloured disc with a one-pixel-smaller fill disc on top leaves a
         // one-pixel outline.
         FillCircleSmooth(g, xp, yp, xs/2, 1, colorring);
@@ -255,27 +232,20 @@ public class NewGuideCanvas extends Canvas implements MouseListener{
         g.setColor(Color.black);
         int xxx = 100;
         int yyy = getSize().height - 5;
-        double temp;
         // Picks the unit prefix from the magnitude. Example: 2.4e9 falls in the GHz band and shows
         // 2.4. Anything at or above 1e15 still divides by 1e12 and is shown in THz.
         if(frequency < 1000.0) {
-            temp = frequency;
-            g.drawString("    f =  " + MaestroA.rounder(temp,6) + "   [ Hz ]", xxx, yyy);
+            g.drawString("    f =  " + MaestroA.rounder(frequency,6) + "   [ Hz ]", xxx, yyy);
         } else if(frequency < 1.0e6 && frequency >= 1000.0) {
-            temp = frequency/1.0e3;
-            g.drawString("    f  =  " + MaestroA.rounder(temp,6) + "   [ kHz ]", xxx, yyy);
+            g.drawString("    f  =  " + MaestroA.rounder(frequency/1.0e3,6) + "   [ kHz ]", xxx, yyy);
         } else if(frequency < 1.0e9 && frequency >= 1.0e6) {
-            temp = frequency/1.0e6;
-            g.drawString("    f  =  " + MaestroA.rounder(temp,6) + "   [ MHz ]", xxx, yyy);
+            g.drawString("    f  =  " + MaestroA.rounder(frequency/1.0e6,6) + "   [ MHz ]", xxx, yyy);
         } else if(frequency < 1.0e12 && frequency >= 1.0e9) {
-            temp = frequency/1.0e9;
-            g.drawString("    f  =  " + MaestroA.rounder(temp,6) + "   [ GHz ]", xxx, yyy);
+            g.drawString("    f  =  " + MaestroA.rounder(frequency/1.0e9,6) + "   [ GHz ]", xxx, yyy);
         } else if(frequency < 1.0e15 && frequency >= 1.0e12) {
-            temp = frequency/1.0e12;
-            g.drawString("    f  =  " + MaestroA.rounder(temp,6) + "   [ THz ]", xxx, yyy);
+            g.drawString("    f  =  " + MaestroA.rounder(frequency/1.0e12,6) + "   [ THz ]", xxx, yyy);
         } else {
-            temp = frequency/1.0e12;
-            g.drawString("    f  =  " + MaestroA.rounder(temp,6) + "   [ THz ]", xxx, yyy);
+            g.drawString("    f  =  " + MaestroA.rounder(frequency/1.0e12,6) + "   [ THz ]", xxx, yyy);
         }
         // Bottom readouts for relative permittivity and medium conductivity; the Greek symbols are
         // drawn separately just below.

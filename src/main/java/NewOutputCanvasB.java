@@ -68,11 +68,10 @@ class NewOutputCanvasB extends Canvas {
 
 	public void drawCanvas(Graphics g) {
 
-		int startx,starty, d, h;
+		int startx,starty, h;
 
 		startx = 10;
 		starty = 15;
-		d      = 80;
 		int subsi = 12;
 		Color cinz = new Color(236,236,236);
 		g.setFont(normalfont);
@@ -93,9 +92,8 @@ class NewOutputCanvasB extends Canvas {
 		g.drawString("Substrate Loss Tangent", startx, starty);
 		i = i + h;
 		g.setColor(Color.black);
-		String symb = "";
-		MaestroG.subscripterSanSym2("tan","",symb,"\u03B4" , g, subsi, startx+20, starty+i);
-        g.drawString(""  , startx+175  , starty+i);
+		MaestroG.subscripterSanSym2("tan","","","\u03B4" , g, subsi, startx+20, starty+i);
+		String symb;
 		// A tangent at or below 1e-5 is passed to rounder with 10 digits instead of 6.
 		if (state.loss_tangent > 0.00001) {
 			symb = " = " + MaestroA.rounder(state.loss_tangent,6);
@@ -119,14 +117,14 @@ class NewOutputCanvasB extends Canvas {
             MaestroG.subscripterSymFirst2("\u03B4" ,"s", "", g, 14, startx+25, starty+i);
             // skin_depth times 1000 is labelled mm, so skin_depth is taken to be in metres.
             MaestroG.subscripter("",  "", " = " +
-                    MaestroA.rounder(state.skin_depth*1000 ,7) + "", g, subsi, startx+45, starty+i);
+                    MaestroA.rounder(state.skin_depth*1000 ,7), g, subsi, startx+45, starty+i);
             g.drawString ("[ mm ]" , startx+175  , starty+i);
         }
         else{
             MaestroG.subscripterSymFirst2("\u03B4" ,"s", "", g, 14, startx+25, starty+i);
             // Dividing mm by 0.0254 mm per mil converts to mils, e.g. 1 mm is about 39.37 mils.
             MaestroG.subscripter("", "", " = " +  MaestroA.rounder(
-                    (state.skin_depth*1000)/NewGuide_State.mil_factor ,7)  + "", g, subsi, startx+45, starty+i);
+                    (state.skin_depth*1000)/NewGuide_State.mil_factor ,7), g, subsi, startx+45, starty+i);
             g.drawString ("[ mils ]" , startx+175  , starty+i);
         }
                                                                                        
@@ -139,7 +137,7 @@ class NewOutputCanvasB extends Canvas {
         g.setColor(Color.black);
         MaestroG.subscripter("R", "s", "" , g, subsi, startx+25, starty+i);
         MaestroG.subscripter(""   , ""   , " = " +
-                MaestroA.rounder(state.Resistance_surf,7) + "" , g, subsi, startx+45, starty+i);
+                MaestroA.rounder(state.Resistance_surf,7), g, subsi, startx+45, starty+i);
 		// The ohm sign is drawn in the serif font, between "[ " at x+175 and " /sq ]" at x+190,
 		// and the sans-serif font is restored before those brackets.
 		if (MaestroG.useBiggerFont) {
