@@ -18,7 +18,7 @@ public class Instructions extends Panel {
 	public TextField epsilon;
 	private Image im;
 	private Graphics buf;
-	public Button bupdate;
+	public Button bclose;
 	
 	NewGuide_State state;
 	
@@ -30,13 +30,13 @@ public class Instructions extends Panel {
 		setLayout(null);
 		setBackground(bgcolor);
 		
-		bupdate = new Button("CLOSE");
+		bclose = new Button("CLOSE");
 		
-		bupdate.setBackground(new Color(240, 240, 255));
-		add(bupdate);
+		bclose.setBackground(new Color(240, 240, 255));
+		add(bclose);
 		
 		int x = 450, y = 230, w = 70, h = 27;
-		bupdate.setBounds(x, y, w, h);
+		bclose.setBounds(x, y, w, h);
 
 		// AWT draws earlier-added children on top, so the button stays in front, the gray panel
 		// shows as a 1-pixel frame and the black panel as a 2-pixel frame behind it. Changing the
@@ -100,42 +100,42 @@ public class Instructions extends Panel {
 		g.setFont(state.ttfFont.deriveFont(Font.BOLD, 16));
 		g.drawString("Instructions", 20, 25);
 
-		int colLeftMargin = 325;
-		int colRightMargin = 25;
+		int rightColumnX = 325;
+		int leftColumnX = 25;
 		int verticalOffset = 80;
 		int verticalSep = 20;
 		
 		g.setColor(Color.red);
 		g.setFont(state.ttfFont.deriveFont(Font.BOLD, 15));
-		g.drawString("Input", colRightMargin, 50);
-		g.drawString("Displayed Information", colLeftMargin, 50);
+		g.drawString("Input", leftColumnX, 50);
+		g.drawString("Displayed Information", rightColumnX, 50);
 
 		
 		g.setColor(Color.black);
 		g.setFont(state.ttfFont.deriveFont(14.0f));		
 		
-		g.drawString("a = inner conductor radius", colRightMargin, verticalOffset); 
+		g.drawString("a = inner conductor radius", leftColumnX, verticalOffset); 
 
-		g.drawString("b = outer conductor radius", colRightMargin, verticalOffset+verticalSep);
+		g.drawString("b = outer conductor radius", leftColumnX, verticalOffset+verticalSep);
 
 		MaestroG.subscripter("\u03b5", "r", 
 				" = relative permittivity of dielectric", 
-				g, 14, colRightMargin, verticalOffset+2*verticalSep);
+				g, 14, leftColumnX, verticalOffset+2*verticalSep);
 
-		g.drawString("\u03c3 = conductivity of dielectric", colRightMargin, verticalOffset+3*verticalSep);
+		g.drawString("\u03c3 = conductivity of dielectric", leftColumnX, verticalOffset+3*verticalSep);
 
-		MaestroG.subscripter("\u03c3", "c", " = conductivity of conductors", g, 14, colRightMargin, verticalOffset+4*verticalSep);
+		MaestroG.subscripter("\u03c3", "c", " = conductivity of conductors", g, 14, leftColumnX, verticalOffset+4*verticalSep);
 
-		MaestroG.subscripter("\u03bc = \u03bc", "0", " for dielectric and conductors", g, 14, colRightMargin, verticalOffset+5*verticalSep);
+		MaestroG.subscripter("\u03bc = \u03bc", "0", " for dielectric and conductors", g, 14, leftColumnX, verticalOffset+5*verticalSep);
 
 		
 		g.drawString("Line Parameters C\u00b4, L\u00b4, R\u00b4 G\u00b4", 
-				colLeftMargin, verticalOffset); 
+				rightColumnX, verticalOffset); 
 
-		MaestroG.subscripter("Z", "0", " = characteristic impedance", g, 14, colLeftMargin, verticalOffset+verticalSep);
+		MaestroG.subscripter("Z", "0", " = characteristic impedance", g, 14, rightColumnX, verticalOffset+verticalSep);
 
-		g.drawString("\u03b1 = attenuation constant", colLeftMargin, verticalOffset+2*verticalSep);
-		g.drawString("\u03b2 = phase", colLeftMargin, verticalOffset+3*verticalSep);
+		g.drawString("\u03b1 = attenuation constant", rightColumnX, verticalOffset+2*verticalSep);
+		g.drawString("\u03b2 = phase", rightColumnX, verticalOffset+3*verticalSep);
 
 		g.setFont(state.ttfFont.deriveFont(14.0f));
 		FontMetrics fm = g.getFontMetrics();
@@ -151,14 +151,14 @@ public class Instructions extends Panel {
 		int len2 = fm.stringWidth("\u03b5")+fmSub.stringWidth("r");
 
 		MaestroG.subscripter("\u03bb = \u03bb", "0", "/\u221a", 
-				g, 14, colLeftMargin, verticalOffset+4*verticalSep);
+				g, 14, rightColumnX, verticalOffset+4*verticalSep);
 		MaestroG.subscripter("\u03b5", "r", 
 				"", 
-				g, 14, colLeftMargin+len+2, verticalOffset+4*verticalSep);
+				g, 14, rightColumnX+len+2, verticalOffset+4*verticalSep);
 		// Overbar of the square root, drawn 14 pixels above the baseline and spanning exactly the
 		// width of εr.
-		g.drawLine(colLeftMargin+len, verticalOffset+4*verticalSep-14, 
-				colLeftMargin+len+len2, verticalOffset+4*verticalSep-14);
+		g.drawLine(rightColumnX+len, verticalOffset+4*verticalSep-14, 
+				rightColumnX+len+len2, verticalOffset+4*verticalSep-14);
 		
 		
 		drawCopyRight(g);

@@ -58,7 +58,7 @@ public class NewGuide extends Frame implements ActionListener, AdjustmentListene
     p.add(instructions);
     instructions.setBounds(0, 0, 700, 580);
     instructions.setVisible(false);
-    instructions.bupdate.addActionListener(this);
+    instructions.bclose.addActionListener(this);
     for (SetRangePanel range : new SetRangePanel[] {rangeA, rangeW, rangeF}) {
       p.add(range);
       range.setBounds(350, 60, 300, 170);
@@ -133,7 +133,7 @@ public class NewGuide extends Frame implements ActionListener, AdjustmentListene
 
   public void actionPerformed(ActionEvent e) {
     Object source = e.getSource();
-    if (source == input.binstr || source == instructions.bupdate) {
+    if (source == input.binstr || source == instructions.bclose) {
       instructions.setVisible(source == input.binstr);
     } else if (source == input.b1) {
       showRange(rangeA, state.a_minimum, state.a_maximum);

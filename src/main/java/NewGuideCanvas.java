@@ -230,22 +230,22 @@ public class NewGuideCanvas extends Canvas implements MouseListener{
         g.drawString("2b", xp+(int)r12 +55, yp);
 
         g.setColor(Color.black);
-        int xxx = 100;
-        int yyy = getSize().height - 5;
+        int xFrequency = 100;
+        int yFrequency = getSize().height - 5;
         // Picks the unit prefix from the magnitude. Example: 2.4e9 falls in the GHz band and shows
         // 2.4. Anything at or above 1e15 still divides by 1e12 and is shown in THz.
         if(frequency < 1000.0) {
-            g.drawString("    f =  " + MaestroA.rounder(frequency,6) + "   [ Hz ]", xxx, yyy);
+            g.drawString("    f =  " + MaestroA.rounder(frequency,6) + "   [ Hz ]", xFrequency, yFrequency);
         } else if(frequency < 1.0e6 && frequency >= 1000.0) {
-            g.drawString("    f  =  " + MaestroA.rounder(frequency/1.0e3,6) + "   [ kHz ]", xxx, yyy);
+            g.drawString("    f  =  " + MaestroA.rounder(frequency/1.0e3,6) + "   [ kHz ]", xFrequency, yFrequency);
         } else if(frequency < 1.0e9 && frequency >= 1.0e6) {
-            g.drawString("    f  =  " + MaestroA.rounder(frequency/1.0e6,6) + "   [ MHz ]", xxx, yyy);
+            g.drawString("    f  =  " + MaestroA.rounder(frequency/1.0e6,6) + "   [ MHz ]", xFrequency, yFrequency);
         } else if(frequency < 1.0e12 && frequency >= 1.0e9) {
-            g.drawString("    f  =  " + MaestroA.rounder(frequency/1.0e9,6) + "   [ GHz ]", xxx, yyy);
+            g.drawString("    f  =  " + MaestroA.rounder(frequency/1.0e9,6) + "   [ GHz ]", xFrequency, yFrequency);
         } else if(frequency < 1.0e15 && frequency >= 1.0e12) {
-            g.drawString("    f  =  " + MaestroA.rounder(frequency/1.0e12,6) + "   [ THz ]", xxx, yyy);
+            g.drawString("    f  =  " + MaestroA.rounder(frequency/1.0e12,6) + "   [ THz ]", xFrequency, yFrequency);
         } else {
-            g.drawString("    f  =  " + MaestroA.rounder(frequency/1.0e12,6) + "   [ THz ]", xxx, yyy);
+            g.drawString("    f  =  " + MaestroA.rounder(frequency/1.0e12,6) + "   [ THz ]", xFrequency, yFrequency);
         }
         // Bottom readouts for relative permittivity and medium conductivity; the Greek symbols are
         // drawn separately just below.

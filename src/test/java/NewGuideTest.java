@@ -200,8 +200,8 @@ class NewGuideTest {
     press(window.input.binstr);
     assertTrue(window.instructions.isShowing());
     assertEquals(window.input.getParent().getSize(), window.instructions.getSize());
-    assertTrue(window.instructions.contains(window.instructions.bupdate.getLocation()));
-    press(window.instructions.bupdate);
+    assertTrue(window.instructions.contains(window.instructions.bclose.getLocation()));
+    press(window.instructions.bclose);
     assertFalse(window.instructions.isVisible());
     assertTrue(window.canvas.isShowing());
   }
